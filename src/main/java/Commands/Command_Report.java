@@ -1,0 +1,52 @@
+package Commands;
+
+import Base.Main;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Stores one reason per reported name; reporting the same name again overwrites the earlier
+ * reason.
+ */
+public class Command_Report implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		
+		// Casts without a check, so running this from the console throws.
+		Player p = (Player) sender;
+		
+		if(Main.main.getConfig().getBoolean("Features.Reports.Enable")) {
+			if(cmd.getName().equalsIgnoreCase("report")) {
+				// Exactly two arguments are needed; three or more fall through and return true
+				// without a message.
+				if(args.length <= 1 ) { p.sendMessage("§c/report <Player> <Grund>"); return true; }
+				if(args.length == 2) {
+					String player = args[0];
+					String reason = args[1];
+					
+					// The name goes into the key path as typed, so a dot in it creates a nested
+					// key.
+					Main.main.cm.cfg.set("Reports." + player, reason);
+					Main.main.cm.savecfg();
+					p.sendMessage("§aYou reported §c" + player);
+					
+					if(p.hasPermission("sf.report.get")) {
+					p.sendMessage("§cPlayer §6" + args[0] + " §care reported!");
+					p.sendMessage("§cReason: " + reason);
+					}
+					
+					return true;
+				}				
+			}
+		} else {
+			p.sendMessage("§cThis Command is disabled"); return true;
+		}
+		
+		return true;
+	}
+
+}

@@ -1,0 +1,33 @@
+package Commands;
+
+import Base.Main;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Same flow as the TeamSpeak command: enable flag, then permission, then message.
+ */
+public class Command_Website implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		Player p = (Player) sender;
+		
+		if(Main.main.getConfig().getBoolean("Commands.Website.Enable")) {
+			if(!p.hasPermission("sf.website")) {
+				p.sendMessage("§cYou don't have permissions to do that!");
+				return true;
+			}
+			if(cmd.getName().equalsIgnoreCase("website")) { p.sendMessage(Main.main.getConfig().getString("Commands.Website.Message")); return true; }
+			
+		} else if(Main.main.getConfig().getBoolean("Commands.Website.Enable") == false) {
+			p.sendMessage("§cThis Command is disabled"); return true;
+		}
+		return false;
+	}
+	
+	
+}
