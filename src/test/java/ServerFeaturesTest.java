@@ -33,7 +33,6 @@ class ServerFeaturesTest {
 	}
 
 	void enable() {
-		out.reset();
 		main = new Main();
 		main.onEnable();
 	}
