@@ -8,6 +8,8 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.junit.jupiter.api.BeforeEach;
@@ -22,12 +24,14 @@ class ServerFeaturesTest {
 	static final File DIR = new File("plugins/ServerFeatures");
 	final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	final Player alice = new Player("alice");
+	final CommandSender console = Bukkit.getConsoleSender();
 	Main main;
 
 	@BeforeEach
 	void start() {
 		File[] files = DIR.listFiles();
 		if (files != null) for (File file : files) file.delete();
+		Bukkit.getOnlinePlayers().clear();
 		System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
 		enable();
 	}
@@ -43,7 +47,7 @@ class ServerFeaturesTest {
 		return text;
 	}
 
-	String run(Player player, String command, String... args) {
+	String run(CommandSender player, String command, String... args) {
 		printed();
 		main.getCommand(command).execute(player, command, args);
 		return printed();
@@ -51,6 +55,7 @@ class ServerFeaturesTest {
 
 	String join(Player player) throws Exception {
 		printed();
+		Bukkit.getOnlinePlayers().add(player);
 		main.getServer().getPluginManager().callEvent(new PlayerJoinEvent(player));
 		return printed();
 	}
@@ -59,7 +64,6 @@ class ServerFeaturesTest {
 		return Files.readString(new File(DIR, file).toPath());
 	}
 
-	// Main
 	@Test
 	void startWritesEveryDefaultAndKeepsEditedValues() throws IOException {
 		assertEquals("[ServerFeatures] has Started! Version: 1.0\n", printed());
@@ -87,23 +91,22 @@ class ServerFeaturesTest {
 		assertEquals("[alice] §cThis Command is disabled\n", run(alice, "website"));
 	}
 
-	// Command_Website, Command_TeamSpeak
 	@ParameterizedTest
 	@CsvSource({"website, sf.website, Commands.Website.Enable, Our Website: example.com", "teamspeak, sf.teamspeak, Commands.TeamSpeak.Enable, Our TeamSpeak IP: example.com"})
 	void sendsTheConfiguredMessageWithPermissionWhileEnabled(String command, String node, String enable, String message) {
 		assertEquals("[alice] §cYou don't have permissions to do that!\n", run(alice, command));
 		alice.addPermission(node);
 		assertEquals("[alice] " + message + "\n", run(alice, command));
+		assertEquals("[console] " + message + "\n", run(console, command));
 		main.getConfig().set(enable, false);
 		assertEquals("[alice] §cThis Command is disabled\n", run(alice, command));
 	}
 
-	// WartungModus
 	@Test
 	void servermodeOnAndOffIsSaved() throws IOException {
-		alice.setOp(true);
-		assertEquals("[alice] §aServermode is successful enabled!\n[console] §aServermode is successful enabled!\n", run(alice, "servermode", "on"));
+		assertEquals("[console] §aServermode is successful enabled!\n[console] §aServermode is successful enabled!\n", run(console, "servermode", "on"));
 		assertTrue(read("config.yml").contains("Activ: true"));
+		alice.setOp(true);
 		assertEquals("[alice] §aServermode is successful disabled!\n[console] §aServermode is successful disabled!\n", run(alice, "servermode", "off"));
 		assertTrue(read("config.yml").contains("Activ: false"));
 	}
@@ -132,13 +135,14 @@ class ServerFeaturesTest {
 		assertEquals("[alice] §cThis Command is disabled\n", run(alice, "servermode", "off"));
 	}
 
-	// Command_Report
 	@Test
-	void reportStoresOneReasonPerName() throws IOException {
+	void reportStoresOneReasonPerNameAndTellsStaffOnline() throws Exception {
 		assertEquals("[alice] §aYou reported §ccarl\n", run(alice, "report", "carl", "griefing"));
 		assertEquals("Reports:\n  carl: griefing\n", read("reports.yml"));
-		alice.addPermission("sf.report.get");
-		assertEquals("[alice] §aYou reported §ccarl\n[alice] §cPlayer §6carl §care reported!\n[alice] §cReason: spam\n", run(alice, "report", "carl", "spam"));
+		Player bob = new Player("bob");
+		bob.addPermission("sf.report.get");
+		join(bob);
+		assertEquals("[console] §aYou reported §ccarl\n[bob] §cPlayer §6carl §care reported!\n[bob] §cReason: spam\n", run(console, "report", "carl", "spam"));
 		assertEquals("Reports:\n  carl: spam\n", read("reports.yml"));
 	}
 

@@ -2,6 +2,7 @@ package Commands;
 
 import Base.Main;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -16,8 +17,7 @@ public class Command_Report implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// Casts without a check, so running this from the console throws.
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if(Main.main.getConfig().getBoolean("Features.Reports.Enable")) {
 			if(cmd.getName().equalsIgnoreCase("report")) {
@@ -34,9 +34,9 @@ public class Command_Report implements CommandExecutor {
 					Main.main.cm.savecfg();
 					p.sendMessage("§aYou reported §c" + player);
 					
-					if(p.hasPermission("sf.report.get")) {
-					p.sendMessage("§cPlayer §6" + args[0] + " §care reported!");
-					p.sendMessage("§cReason: " + reason);
+					for(Player staff : Bukkit.getOnlinePlayers()) if(staff.hasPermission("sf.report.get")) {
+					staff.sendMessage("§cPlayer §6" + args[0] + " §care reported!");
+					staff.sendMessage("§cReason: " + reason);
 					}
 					
 					return true;

@@ -5,7 +5,6 @@ import Base.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Sends the configured address; it is gated first by the enable flag, then by permission.
@@ -15,7 +14,7 @@ public class Command_TeamSpeak implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if(Main.main.getConfig().getBoolean("Commands.TeamSpeak.Enable")) {
 			 if( p.hasPermission("sf.teamspeak")) {

@@ -5,7 +5,6 @@ import Base.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Same flow as the TeamSpeak command: enable flag, then permission, then message.
@@ -14,7 +13,7 @@ public class Command_Website implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if(Main.main.getConfig().getBoolean("Commands.Website.Enable")) {
 			if(!p.hasPermission("sf.website")) {

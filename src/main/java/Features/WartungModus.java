@@ -19,7 +19,7 @@ public class WartungModus implements Listener, CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		// Disabling the feature blocks the command but not the join check below, which reads only
 		// Activ.

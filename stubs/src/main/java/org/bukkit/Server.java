@@ -32,9 +32,12 @@ public class Server {
 			boolean typed = words.length > 1 && words[1].startsWith("/");
 			Player player = words.length > 1 ? players.computeIfAbsent(words[typed ? 0 : 1], Player::new) : null;
 			Command command = typed ? plugin.getCommand(words[1].substring(1)) : null;
-			if (command != null) command.execute(player, command.getName(), Arrays.copyOfRange(words, 2, words.length));
+			if (command != null) command.execute(words[0].equals("console") ? Bukkit.getConsoleSender() : player, command.getName(), Arrays.copyOfRange(words, 2, words.length));
 			else if (typed) player.sendMessage("Unknown command: " + words[1]);
-			else if (words.length == 2 && words[0].equals("join")) plugin.getServer().getPluginManager().callEvent(new PlayerJoinEvent(player));
+			else if (words.length == 2 && words[0].equals("join")) {
+				Bukkit.getOnlinePlayers().add(player);
+				plugin.getServer().getPluginManager().callEvent(new PlayerJoinEvent(player));
+			}
 			else if (words.length == 2 && words[0].equals("op")) player.setOp(true);
 			else if (words.length == 3 && words[0].equals("perm")) player.addPermission(words[2]);
 			else System.out.println("Lines: join NAME | op NAME | perm NAME NODE | NAME /COMMAND ARG...");

@@ -1,8 +1,16 @@
-// Stand-in for the Bukkit server API.
+// Stand-in for the Bukkit server API: the console is an operator; a player overrides both.
 package org.bukkit.command;
 
 public interface CommandSender {
 
 	void sendMessage(String message);
+
+	default boolean isOp() {
+		return true;
+	}
+
+	default boolean hasPermission(String node) {
+		return isOp();
+	}
 
 }

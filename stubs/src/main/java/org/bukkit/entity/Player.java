@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 
 public class Player implements CommandSender {
@@ -37,6 +38,7 @@ public class Player implements CommandSender {
 	}
 
 	public void kickPlayer(String reason) {
+		Bukkit.getOnlinePlayers().remove(this);
 		System.out.println(name + " was kicked: " + reason);
 	}
 

@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
@@ -32,7 +31,6 @@ public class YamlConfiguration {
 
 	}
 
-	// A missing file gives an empty configuration.
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
 		if (file.exists()) {
@@ -81,10 +79,9 @@ public class YamlConfiguration {
 	}
 
 	public String getString(String path) {
-		return Objects.toString(get(path), null);
+		return (String) get(path);
 	}
 
-	// With copyDefaults, each default that has no value is written too.
 	public void save(File file) throws IOException {
 		if (options.copyDefaults) {
 			defaults.forEach((path, value) -> {

@@ -39,7 +39,6 @@ public abstract class JavaPlugin {
 		}
 	}
 
-	// Null for a command that plugin.yml does not declare.
 	public Command getCommand(String name) {
 		return ((Map<?, ?>) description.get("commands")).containsKey(name) ? commands.computeIfAbsent(name, Command::new) : null;
 	}
