@@ -11,7 +11,6 @@ import java.nio.file.Files;
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerJoinEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -55,8 +54,7 @@ class ServerFeaturesTest {
 
 	String join(Player player) throws Exception {
 		printed();
-		Bukkit.getOnlinePlayers().add(player);
-		main.getServer().getPluginManager().callEvent(new PlayerJoinEvent(player));
+		main.getServer().join(player);
 		return printed();
 	}
 

@@ -21,6 +21,11 @@ public class Server {
 		return pluginManager;
 	}
 
+	public void join(Player player) throws ReflectiveOperationException {
+		Bukkit.getOnlinePlayers().add(player);
+		pluginManager.callEvent(new PlayerJoinEvent(player));
+	}
+
 	public static void main(String[] args) throws Exception {
 		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
@@ -34,10 +39,7 @@ public class Server {
 			Command command = typed ? plugin.getCommand(words[1].substring(1)) : null;
 			if (command != null) command.execute(words[0].equals("console") ? Bukkit.getConsoleSender() : player, command.getName(), Arrays.copyOfRange(words, 2, words.length));
 			else if (typed) player.sendMessage("Unknown command: " + words[1]);
-			else if (words.length == 2 && words[0].equals("join")) {
-				Bukkit.getOnlinePlayers().add(player);
-				plugin.getServer().getPluginManager().callEvent(new PlayerJoinEvent(player));
-			}
+			else if (words.length == 2 && words[0].equals("join")) plugin.getServer().join(player);
 			else if (words.length == 2 && words[0].equals("op")) player.setOp(true);
 			else if (words.length == 3 && words[0].equals("perm")) player.addPermission(words[2]);
 			else System.out.println("Lines: join NAME | op NAME | perm NAME NODE | NAME /COMMAND ARG...");
