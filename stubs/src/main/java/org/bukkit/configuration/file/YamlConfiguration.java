@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
@@ -79,7 +80,7 @@ public class YamlConfiguration {
 	}
 
 	public String getString(String path) {
-		return (String) get(path);
+		return Objects.toString(get(path), null);
 	}
 
 	public void save(File file) throws IOException {
