@@ -46,9 +46,9 @@ class ServerFeaturesTest {
 		return text;
 	}
 
-	String run(CommandSender player, String command, String... args) {
+	String run(CommandSender sender, String command, String... args) {
 		printed();
-		main.getCommand(command).execute(player, command, args);
+		main.getCommand(command).execute(sender, command, args);
 		return printed();
 	}
 

@@ -17,13 +17,11 @@ public class Command_Report implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		CommandSender p = sender;
-		
 		if(Main.main.getConfig().getBoolean("Features.Reports.Enable")) {
 			if(cmd.getName().equalsIgnoreCase("report")) {
 				// Exactly two arguments are needed; three or more fall through and return true
 				// without a message.
-				if(args.length <= 1 ) { p.sendMessage("§c/report <Player> <Grund>"); return true; }
+				if(args.length <= 1 ) { sender.sendMessage("§c/report <Player> <Grund>"); return true; }
 				if(args.length == 2) {
 					String player = args[0];
 					String reason = args[1];
@@ -32,7 +30,7 @@ public class Command_Report implements CommandExecutor {
 					// key.
 					Main.main.cm.cfg.set("Reports." + player, reason);
 					Main.main.cm.savecfg();
-					p.sendMessage("§aYou reported §c" + player);
+					sender.sendMessage("§aYou reported §c" + player);
 					
 					for(Player staff : Bukkit.getOnlinePlayers()) if(staff.hasPermission("sf.report.get")) {
 					staff.sendMessage("§cPlayer §6" + args[0] + " §care reported!");
@@ -43,7 +41,7 @@ public class Command_Report implements CommandExecutor {
 				}				
 			}
 		} else {
-			p.sendMessage("§cThis Command is disabled"); return true;
+			sender.sendMessage("§cThis Command is disabled"); return true;
 		}
 		
 		return true;

@@ -13,17 +13,15 @@ public class Command_Website implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
-		
 		if(Main.main.getConfig().getBoolean("Commands.Website.Enable")) {
-			if(!p.hasPermission("sf.website")) {
-				p.sendMessage("§cYou don't have permissions to do that!");
+			if(!sender.hasPermission("sf.website")) {
+				sender.sendMessage("§cYou don't have permissions to do that!");
 				return true;
 			}
-			if(cmd.getName().equalsIgnoreCase("website")) { p.sendMessage(Main.main.getConfig().getString("Commands.Website.Message")); return true; }
+			if(cmd.getName().equalsIgnoreCase("website")) { sender.sendMessage(Main.main.getConfig().getString("Commands.Website.Message")); return true; }
 			
 		} else if(Main.main.getConfig().getBoolean("Commands.Website.Enable") == false) {
-			p.sendMessage("§cThis Command is disabled"); return true;
+			sender.sendMessage("§cThis Command is disabled"); return true;
 		}
 		return false;
 	}

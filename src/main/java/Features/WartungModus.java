@@ -19,17 +19,15 @@ public class WartungModus implements Listener, CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
-		
 		// Disabling the feature blocks the command but not the join check below, which reads only
 		// Activ.
 		if(Main.main.getConfig().getBoolean("Features.ServerMode.Enable")) {
 			// Operators pass even without the permission node.
-			if(!p.isOp() && !p.hasPermission("sf.servermode")) {
-				p.sendMessage("§cYou don't have permissions to do that!");
+			if(!sender.isOp() && !sender.hasPermission("sf.servermode")) {
+				sender.sendMessage("§cYou don't have permissions to do that!");
 				return true;
 			}
-			if(args.length == 0 && cmd.getName().equalsIgnoreCase("servermode")) {  p.sendMessage("§c/servermode <on|off>"); return true; }
+			if(args.length == 0 && cmd.getName().equalsIgnoreCase("servermode")) {  sender.sendMessage("§c/servermode <on|off>"); return true; }
 			// Arguments other than on/off, or more than one argument, end silently with true.
 			if(args.length == 1) {
 				if(args[0].equalsIgnoreCase("on")) {
@@ -38,11 +36,11 @@ public class WartungModus implements Listener, CommandExecutor{
 						// sees it on the next join.
 						Main.main.getConfig().set("Features.ServerMode.Activ", true);
 						Main.main.saveConfig();
-						p.sendMessage("§aServermode is successful enabled!");
+						sender.sendMessage("§aServermode is successful enabled!");
 						Bukkit.getConsoleSender().sendMessage("§aServermode is successful enabled!");
 						return true;
 					}else if(Main.main.getConfig().getBoolean("Features.ServerMode.Activ") == true ) {
-						p.sendMessage("§aThis server is already in maintenance work!");
+						sender.sendMessage("§aThis server is already in maintenance work!");
 						return true;
 					}
 				}
@@ -51,17 +49,17 @@ public class WartungModus implements Listener, CommandExecutor{
 					if(Main.main.getConfig().getBoolean("Features.ServerMode.Activ") == true ) {
 						Main.main.getConfig().set("Features.ServerMode.Activ", false);
 						Main.main.saveConfig();
-						 p.sendMessage("§aServermode is successful disabled!");
+						 sender.sendMessage("§aServermode is successful disabled!");
 						 Bukkit.getConsoleSender().sendMessage("§aServermode is successful disabled!");
 						 return true;
 					} else if(Main.main.getConfig().getBoolean("Features.ServerMode.Activ") == false ) {
-						p.sendMessage("§aThe maintenance work already disabled!");
+						sender.sendMessage("§aThe maintenance work already disabled!");
 						return true;
 					}
 				}
 			}
 		} else {
-			p.sendMessage("§cThis Command is disabled");
+			sender.sendMessage("§cThis Command is disabled");
 			return true;
 		}
 		return true;
